@@ -29,7 +29,7 @@ object BackgroundTaskCoroutine {
     /** Runs the close step on the camera's dispatcher, then completes. */
     @JvmStatic
     internal suspend fun CameraSessionJob.closeSessionJob() {
-        withContext(camera.dispatcher, CameraCallLambda(2, null, 0))
+        withContext(camera.dispatcher, CameraCallLambda(camera, null, 0))
         // If the close step throws, this line is skipped and the completion is never completed.
         completion.complete()
     }
@@ -53,7 +53,7 @@ object BackgroundTaskCoroutine {
     /** Reads the camera state on the camera's dispatcher and turns it into an open result. */
     @JvmStatic
     internal suspend fun CameraConnection.observeState(): OpenResult? {
-        val state: CameraStateEvent = withContext(dispatcher, CameraCallLambda(2, null, 2))
+        val state: CameraStateEvent = withContext(dispatcher, CameraCallLambda(this, null, 2))
         // Every state except Opened releases the connection before returning or throwing. Pending
         // is not accepted as a final answer.
         return when (state) {

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+
 /**
  * One CameraDisposer covering many unrelated jobs, chosen by kind. The payload's type depends on
  * kind, so a mismatched kind and payload only fails with ClassCastException inside invoke.

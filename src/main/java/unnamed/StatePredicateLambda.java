@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Six state predicates chosen by kind. Each call binds the value to a fresh instance through
  * create.

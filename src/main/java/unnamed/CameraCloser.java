@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CameraCloser {
+    public final ElementQueue queue = new ElementQueue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface CaptureSessionHost {
+    boolean supportsSurfaces(List surfaces, CameraDeviceHandle device);
+}

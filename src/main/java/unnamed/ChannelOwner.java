@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ChannelOwner {
+    public final ChannelPair pair;
+
+    public ChannelOwner(ChannelPair pair) {
+        this.pair = pair;
+    }
+}

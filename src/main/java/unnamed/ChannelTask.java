@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ChannelTask {
+    public final CancelCause cause;
+
+    public ChannelTask(CancelCause cause) {
+        this.cause = cause;
+    }
+}

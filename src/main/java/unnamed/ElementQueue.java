@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class ElementQueue extends ArrayDeque<Object> {
+}

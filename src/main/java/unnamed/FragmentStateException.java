@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FragmentStateException extends RuntimeException {
+    public FragmentStateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ImageListener {
+    void onImageAvailable(ImageReaderProxy imageReaderProxy);
+}

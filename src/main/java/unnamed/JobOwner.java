@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class JobOwner {
+    public final DeferredHandle deferred = new DeferredHandle();
+}

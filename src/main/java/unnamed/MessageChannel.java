@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageChannel {
+    void send(Object message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoConfig {
+    void encode(Object obj, Object context);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SessionResults implements CreatedSession {
+    FAILED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A status that is not ready. */
+public class SessionStatus {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ShareCallback {
+    void onResult(String result);
+}
