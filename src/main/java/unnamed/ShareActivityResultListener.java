@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ShareActivityResultListener implements ActivityResultHandler {
     public ShareCallback callback;
-    public AtomicBoolean handled;
+    public AtomicBoolean handled = new AtomicBoolean();
 
     @Override // unnamed.ActivityResultHandler
     public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
