@@ -15,7 +15,7 @@ object BackgroundTaskCoroutine {
 
     /** Collects the session updates of this manager. */
     @JvmStatic
-    internal suspend fun CaptureSessionManager.stopRecorder() {
+    internal suspend fun CaptureSessionManager.collectUpdates() {
         updates.collect(SessionUpdateLambda(1, this))
     }
 
@@ -36,7 +36,7 @@ object BackgroundTaskCoroutine {
 
     /** Shuts down every backend and waits until all of them are done. */
     @JvmStatic
-    internal suspend fun CameraReleaser.releaseAllSurfacesInternal() {
+    internal suspend fun CameraReleaser.shutdownBackends() {
         Log.d("CXCP", "CameraBackends#shutdown")
         val jobs = ArrayList<Job>(backends.size)
         for (backend in backends.values) {
@@ -82,7 +82,7 @@ object BackgroundTaskCoroutine {
 
     /** Runs the task body inside its own coroutine scope. */
     @JvmStatic
-    internal suspend fun ScopedCameraTask.close() {
+    internal suspend fun ScopedCameraTask.runInScope() {
         coroutineScope(CameraTaskLambda(this, null, 12))
     }
 
@@ -94,7 +94,7 @@ object BackgroundTaskCoroutine {
     }
 
     @JvmStatic
-    internal suspend fun DurationWidget.closeCamera() {
+    internal suspend fun DurationWidget.stopTimer() {
         DurationWidget.shutdown(this)
     }
 
@@ -102,7 +102,7 @@ object BackgroundTaskCoroutine {
     internal suspend fun CameraDisposer.disposeCamera(): Any? = dispose()
 
     @JvmStatic
-    internal suspend fun CameraProviderManager.releaseJob() = join()
+    internal suspend fun CameraProviderManager.awaitJob() = join()
 
     /**
      * Closes the executor if it was created, then stops the surface manager

@@ -23,13 +23,13 @@ public final class ConstrainedSessionFactory implements SessionFactory {
         cameraDevice.getClass();
         Set<Map.Entry> entrySet = map.entrySet();
         // Only the map's values, the surfaces, are checked, in the map's iteration order.
-        ArrayList arrayList = new ArrayList(map.size());
+        ArrayList surfaces = new ArrayList(map.size());
         for (Map.Entry entry : entrySet) {
-            arrayList.add((Surface) entry.getValue());
+            surfaces.add((Surface) entry.getValue());
         }
         // When the surfaces are rejected, the whole device is closed, not just the session, and
         // FAILED is returned.
-        if (!captureSessionHost.supportsSurfaces(arrayList, cameraDevice)) {
+        if (!captureSessionHost.supportsSurfaces(surfaces, cameraDevice)) {
             Log.w("CXCP", "Failed to create ConstrainedHighSpeedCaptureSession from " + captureSessionHost + " for " + cameraDevice + "!");
             cameraDevice.close();
             return SessionResults.FAILED;

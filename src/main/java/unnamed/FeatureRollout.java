@@ -58,7 +58,7 @@ public final class FeatureRollout extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(20293, parcel);
+        int start = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeString(parcel, 1, this.name);
         // Field 2 holds the raw intVersion, while field 3 holds getVersion() rather than the raw
         // longVersion.
@@ -69,7 +69,7 @@ public final class FeatureRollout extends SafeParcelableBase {
         parcel.writeLong(version);
         ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.fullyRolledOut ? 1 : 0);
-        ParcelWriter.finishHeader(beginObjectHeader, parcel);
+        ParcelWriter.finishHeader(start, parcel);
     }
 
     public FeatureRollout(String name, long longVersion) {

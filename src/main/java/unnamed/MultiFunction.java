@@ -93,13 +93,13 @@ public final class MultiFunction implements CameraDisposer {
                     // When the current keys already hold this rotation, nothing is rebuilt,
                     // changed stays false and no listener is told.
                     if (currentRotation == -1 || currentRotation != intValue) {
-                        RequestBuilder createBuilder = sessionState.createBuilder(sessionState.pending);
-                        CaptureKeys pendingKeys = (CaptureKeys) createBuilder.build();
+                        RequestBuilder builder = sessionState.createBuilder(sessionState.pending);
+                        CaptureKeys pendingKeys = (CaptureKeys) builder.build();
                         int pendingRotation = pendingKeys.getInt(-1);
                         // The builder is written only when its own rotation differs too. Builders
                         // of the default kind get both orientation keys.
                         if (pendingRotation == -1 || pendingRotation != intValue) {
-                            RequestBuilderImpl requestBuilderImpl = (RequestBuilderImpl) createBuilder;
+                            RequestBuilderImpl requestBuilderImpl = (RequestBuilderImpl) builder;
                             switch (requestBuilderImpl.kind) {
                                 case 0:
                                     requestBuilderImpl.params.set(CaptureKeys.ORIENTATION, intValue);
@@ -124,7 +124,7 @@ public final class MultiFunction implements CameraDisposer {
                             if (Math.abs(RotationUtil.toDegrees(intValue) - pendingDegrees) % 180 == 90) {
                                 Size size = (Size) pendingKeys.get(CaptureKeys.BUFFER_SIZE, null);
                                 if (size != null) {
-                                    RequestBuilderImpl builderImpl = (RequestBuilderImpl) createBuilder;
+                                    RequestBuilderImpl builderImpl = (RequestBuilderImpl) builder;
                                     Size swappedSize = new Size(size.getHeight(), size.getWidth());
                                     switch (builderImpl.kind) {
                                         case 0:
@@ -141,7 +141,7 @@ public final class MultiFunction implements CameraDisposer {
                             }
                         }
                         // Pending is rebuilt even when the builder was left untouched.
-                        sessionState.pending = createBuilder.build();
+                        sessionState.pending = builder.build();
                         StreamConfig streamConfig = sessionState.getStreamConfig();
                         // With no stream config, current simply mirrors pending; otherwise it is
                         // rebuilt from the config's parameters.

@@ -16,13 +16,13 @@ public final class ShareActivityResultListener implements ActivityResultHandler 
         if (requestCode != 22643) {
             return false;
         }
-        String str = SharePlusPendingIntent.a;
+        String result = SharePlusPendingIntent.a;
         // compareAndSet makes the callback fire at most once. Later results still return true but
         // do nothing.
         if (this.handled.compareAndSet(false, true)) {
             ShareCallback shareCallback = this.callback;
             if (shareCallback != null) {
-                shareCallback.onResult(str);
+                shareCallback.onResult(result);
                 this.callback = null;
             }
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class StateSwitchMap {
-    public static final int[] $SwitchMap$unnamed$StreamCommand;
+    public static final int[] STREAM_COMMAND_CASES;
 
     static {
         // Maps each constant's ordinal to its switch case 1 to 3; unlisted constants stay 0.
@@ -19,6 +19,6 @@ public abstract class StateSwitchMap {
             ordinals[StreamCommand.STOP_AND_RESET_REPLAY_CACHE.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$unnamed$StreamCommand = ordinals;
+        STREAM_COMMAND_CASES = ordinals;
     }
 }

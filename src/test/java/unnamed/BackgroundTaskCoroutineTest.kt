@@ -27,19 +27,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.BackgroundTaskCoroutine.awaitJob
 import unnamed.BackgroundTaskCoroutine.awaitRequests
-import unnamed.BackgroundTaskCoroutine.close
-import unnamed.BackgroundTaskCoroutine.closeCamera
 import unnamed.BackgroundTaskCoroutine.closeSession
 import unnamed.BackgroundTaskCoroutine.closeSessionJob
 import unnamed.BackgroundTaskCoroutine.closeWhenIdle
+import unnamed.BackgroundTaskCoroutine.collectUpdates
 import unnamed.BackgroundTaskCoroutine.disposeCamera
 import unnamed.BackgroundTaskCoroutine.notifyObserver
 import unnamed.BackgroundTaskCoroutine.observeState
-import unnamed.BackgroundTaskCoroutine.releaseAllSurfacesInternal
-import unnamed.BackgroundTaskCoroutine.releaseJob
 import unnamed.BackgroundTaskCoroutine.releaseSurfaces
-import unnamed.BackgroundTaskCoroutine.stopRecorder
+import unnamed.BackgroundTaskCoroutine.runInScope
+import unnamed.BackgroundTaskCoroutine.shutdownBackends
+import unnamed.BackgroundTaskCoroutine.stopTimer
 import unnamed.BackgroundTaskCoroutine.warmUp
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +58,9 @@ class BackgroundTaskCoroutineTest {
     private fun surface() = Surface(SurfaceTexture(0))
 
     @Test
-    fun stopRecorderKeepsTheLastUpdate() = runBlocking {
+    fun collectUpdatesKeepsTheLastUpdate() = runBlocking {
         val manager = CaptureSessionManager(flowOf("first", "second"))
-        manager.stopRecorder()
+        manager.collectUpdates()
         assertEquals("second", manager.lastUpdate)
     }
 
@@ -89,9 +89,9 @@ class BackgroundTaskCoroutineTest {
     }
 
     @Test
-    fun releaseAllSurfacesInternalShutsDownEveryBackend() = runBlocking {
+    fun shutdownBackendsShutsDownEveryBackend() = runBlocking {
         val backends = List(2) { CameraBackend(BackendResources(surface()), BackendCoroutines(CoroutineScope(Job()))) }
-        CameraReleaser(mapOf("a" to backends[0], "b" to backends[1])).releaseAllSurfacesInternal()
+        CameraReleaser(mapOf("a" to backends[0], "b" to backends[1])).shutdownBackends()
         for (backend in backends) {
             assertFalse(backend.resources.handle.isValid)
             assertTrue(backend.coroutines.scope.coroutineContext[Job]!!.isCancelled)
@@ -125,7 +125,7 @@ class BackgroundTaskCoroutineTest {
     }
 
     @Test
-    fun scopedTaskCloseWaitsForWhatTheBodyLaunched() = runBlocking {
+    fun scopedTaskRunInScopeWaitsForWhatTheBodyLaunched() = runBlocking {
         val outer = this
         var done = false
         ScopedCameraTask {
@@ -134,7 +134,7 @@ class BackgroundTaskCoroutineTest {
                 delay(50)
                 done = true
             }
-        }.close()
+        }.runInScope()
         assertTrue(done)
     }
 
@@ -147,9 +147,9 @@ class BackgroundTaskCoroutineTest {
     }
 
     @Test
-    fun closeCameraCancelsAndFinishesTheTimer() = runBlocking {
+    fun stopTimerCancelsAndFinishesTheTimer() = runBlocking {
         val timer = launch { awaitCancellation() }
-        DurationWidget(timer).closeCamera()
+        DurationWidget(timer).stopTimer()
         assertTrue(timer.isCancelled && timer.isCompleted)
     }
 
@@ -162,9 +162,9 @@ class BackgroundTaskCoroutineTest {
     }
 
     @Test
-    fun releaseJobWaitsForTheManagersJob() = runBlocking {
+    fun awaitJobWaitsForTheManagersJob() = runBlocking {
         val job = Job()
-        val release = launch { CameraProviderManager(job).releaseJob() }
+        val release = launch { CameraProviderManager(job).awaitJob() }
         delay(50)
         assertTrue(release.isActive)
         job.complete()

@@ -10,9 +10,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.ManagerTaskCoroutine.runFirst
-import unnamed.ManagerTaskCoroutine.runSecond
-import unnamed.ManagerTaskCoroutine.runThird
+import unnamed.ManagerTaskCoroutine.closeActiveCamera
+import unnamed.ManagerTaskCoroutine.collectErrorChanges
+import unnamed.ManagerTaskCoroutine.collectStateChanges
 
 class ManagerTaskCoroutineTest {
     private val states = MutableSharedFlow<Any?>()
@@ -30,8 +30,8 @@ class ManagerTaskCoroutineTest {
     }
 
     @Test
-    fun runFirstStoresEachStateUntilCancelled() = runTest {
-        val job = launch { coordinator.runFirst() }
+    fun collectStateChangesStoresEachStateUntilCancelled() = runTest {
+        val job = launch { coordinator.collectStateChanges() }
         runCurrent()
         for (state in listOf("opening", "open")) {
             states.emit(state)
@@ -43,8 +43,8 @@ class ManagerTaskCoroutineTest {
     }
 
     @Test
-    fun runSecondStoresEachErrorAlsoFromAFlowThatCompletes() = runTest {
-        val job = launch { coordinator.runSecond() }
+    fun collectErrorChangesStoresEachErrorAlsoFromAFlowThatCompletes() = runTest {
+        val job = launch { coordinator.collectErrorChanges() }
         runCurrent()
         errors.emit("failed")
         runCurrent()
@@ -58,21 +58,21 @@ class ManagerTaskCoroutineTest {
     }
 
     @Test
-    fun runThirdClosesTheCameraOnTheHoldersExecutor() = runTest {
+    fun closeActiveCameraClosesTheCameraOnTheHoldersExecutor() = runTest {
         coordinator.sessionHolder = holder
         coordinator.activeCamera = camera
-        coordinator.runThird()
+        coordinator.closeActiveCamera()
         assertEquals(listOf("executor", "closed"), ran)
         assertNull(coordinator.activeCamera)
     }
 
     @Test
-    fun runThirdWithoutSessionOrCameraRunsNothing() = runTest {
+    fun closeActiveCameraWithoutSessionOrCameraRunsNothing() = runTest {
         coordinator.sessionHolder = holder
-        coordinator.runThird()
+        coordinator.closeActiveCamera()
         coordinator.sessionHolder = null
         coordinator.activeCamera = camera
-        coordinator.runThird()
+        coordinator.closeActiveCamera()
         assertEquals(emptyList<String>(), ran)
         assertSame(camera, coordinator.activeCamera)
     }
