@@ -70,7 +70,6 @@ object BackgroundTaskCoroutine {
                 release()
                 error("Unexpected CameraState: $state")
             }
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -132,7 +131,7 @@ object BackgroundTaskCoroutine {
                 }
                 stopJob = current
             } else {
-                manager.createJobIfNeeded?.cancel(null)
+                manager.createJobIfNeeded?.cancel()
                 manager.captureCallback.stop()
                 manager.captureSink = null
                 stopJob = StopSignal()

@@ -52,7 +52,7 @@ public final class CallbackHelpers implements SurfaceAttacher, ResultMapper, Ima
     public static void throwIllegalStateExclaimed(String prefix, Object first, Object second, Object third) {
         // A '!' is appended after the third value.
         String message = new StringBuilder(prefix).append(first).append(second).append(third).append('!').toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwIllegalStateFromBuilder(StringBuilder builder, Object first, Object second) {
@@ -60,7 +60,7 @@ public final class CallbackHelpers implements SurfaceAttacher, ResultMapper, Ima
         builder.append(first);
         builder.append(second);
         String message = builder.toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwClassCast() {
@@ -77,7 +77,7 @@ public final class CallbackHelpers implements SurfaceAttacher, ResultMapper, Ima
 
     public static void throwIllegalStateJoined(String prefix, Object first, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void throwIllegalArgumentTriple(String prefix, Object first, Object second, Object third) {
@@ -105,7 +105,7 @@ public final class CallbackHelpers implements SurfaceAttacher, ResultMapper, Ima
     }
 
     public static void throwIllegalStateAppended(String prefix, Object value) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwUnsupported() {

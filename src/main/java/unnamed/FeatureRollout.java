@@ -44,15 +44,15 @@ public final class FeatureRollout extends SafeParcelableBase {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getVersion()), Boolean.valueOf(this.fullyRolledOut)});
+        return Arrays.hashCode(new Object[]{this.name, getVersion(), this.fullyRolledOut});
     }
 
     @Override
     public final String toString() {
         FieldStringBuilder fieldStringBuilder = new FieldStringBuilder(this);
         fieldStringBuilder.add("name", this.name);
-        fieldStringBuilder.add("version", Long.valueOf(getVersion()));
-        fieldStringBuilder.add("is_fully_rolled_out", Boolean.valueOf(this.fullyRolledOut));
+        fieldStringBuilder.add("version", getVersion());
+        fieldStringBuilder.add("is_fully_rolled_out", this.fullyRolledOut);
         return fieldStringBuilder.toString();
     }
 
@@ -64,9 +64,8 @@ public final class FeatureRollout extends SafeParcelableBase {
         // longVersion.
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.intVersion);
-        long version = getVersion();
         ParcelWriter.writeHeader(parcel, 3, 8);
-        parcel.writeLong(version);
+        parcel.writeLong(getVersion());
         ParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(this.fullyRolledOut ? 1 : 0);
         ParcelWriter.finishHeader(start, parcel);

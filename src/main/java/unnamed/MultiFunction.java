@@ -67,17 +67,15 @@ public final class MultiFunction implements CameraDisposer {
             case 4:
                 Void ignored = (Void) obj;
                 ResumeHandle resumeHandle = (ResumeHandle) this.payload;
-                Unit unit = Unit.INSTANCE;
                 // Kinds 4 and 5 behave the same: they ignore the Void argument and resume with
                 // Unit.
-                resumeHandle.resumeWith(new ResultWrapper(unit));
-                return unit;
+                resumeHandle.resumeWith(new ResultWrapper(Unit.INSTANCE));
+                return Unit.INSTANCE;
             case 5:
                 Void ignoredToo = (Void) obj;
                 ResumeHandle otherResumeHandle = (ResumeHandle) this.payload;
-                Unit otherUnit = Unit.INSTANCE;
-                otherResumeHandle.resumeWith(new ResultWrapper(otherUnit));
-                return otherUnit;
+                otherResumeHandle.resumeWith(new ResultWrapper(Unit.INSTANCE));
+                return Unit.INSTANCE;
             case 6:
                 Void ignoredMode = (Void) obj;
                 return ((ModeHolder) this.payload).mode;
@@ -163,7 +161,7 @@ public final class MultiFunction implements CameraDisposer {
                 ((PendingResult) this.payload).complete(null);
                 return Unit.INSTANCE;
             case 9:
-                ((ElementQueue) ((CameraCloser) this.payload).queue).addLast(obj);
+                ((CameraCloser) this.payload).queue.addLast(obj);
                 return Unit.INSTANCE;
             case 10:
                 // Kinds 10 and 11 ignore the error and complete with Unit either way.
@@ -180,10 +178,10 @@ public final class MultiFunction implements CameraDisposer {
                 cancelCause.getClass();
                 ChannelPair pair = channelOwner.pair;
                 ChannelTask channelTask = new ChannelTask(cancelCause);
-                ((MessageChannel) pair.channel).send(channelTask);
+                pair.channel.send(channelTask);
                 return Unit.INSTANCE;
             case 13:
-                ((ElementQueue) ((ChannelPair) this.payload).deque).addLast(obj);
+                ((ChannelPair) this.payload).deque.addLast(obj);
                 return Unit.INSTANCE;
             case 14:
                 Map map = (Map) this.payload;

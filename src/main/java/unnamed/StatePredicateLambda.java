@@ -17,9 +17,8 @@ public final class StatePredicateLambda extends SuspendingLambda implements TwoA
 
     @Override // unnamed.TwoArgFunction
     public final Object invoke(Object value, Object completion) {
-        int currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
                 // The value is stored in a new instance, so this one's state is never overwritten.
                 return ((StatePredicateLambda) create((Completion) completion, (CameraState) value)).invokeSuspend(unit);
@@ -75,9 +74,8 @@ public final class StatePredicateLambda extends SuspendingLambda implements TwoA
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        int currentKind = this.kind;
         boolean result = true;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0: {
                 // A failure carried in obj is rethrown before the state is looked at.
                 ResultChecks.throwOnFailure(obj);
@@ -86,7 +84,7 @@ public final class StatePredicateLambda extends SuspendingLambda implements TwoA
                 if (!(cameraState instanceof CameraStateOpening) && !(cameraState instanceof CameraStateError)) {
                     result = false;
                 }
-                return Boolean.valueOf(result);
+                return result;
             }
             case 1: {
                 ResultChecks.throwOnFailure(obj);
@@ -95,20 +93,20 @@ public final class StatePredicateLambda extends SuspendingLambda implements TwoA
                 if (!(cameraState instanceof CameraStateError)) {
                     result = false;
                 }
-                return Boolean.valueOf(result);
+                return result;
             }
             case 2:
                 ResultChecks.throwOnFailure(obj);
                 // True for any state except unknown.
-                return Boolean.valueOf(!((CameraState) this.state instanceof CameraStateUnknown));
+                return !((CameraState) this.state instanceof CameraStateUnknown);
             case 3:
                 ResultChecks.throwOnFailure(obj);
                 // True while the session is not ready.
-                return Boolean.valueOf(!((SessionStatus) this.state instanceof SessionReady));
+                return !((SessionStatus) this.state instanceof SessionReady);
             case 4:
                 ResultChecks.throwOnFailure(obj);
                 // Like kind 2, but it compares through StateEquality rather than instanceof.
-                return Boolean.valueOf(!StateEquality.matches((CameraState) this.state, CameraStateUnknown.INSTANCE));
+                return !StateEquality.matches((CameraState) this.state, CameraStateUnknown.INSTANCE);
             default: {
                 StreamCommand streamCommand = (StreamCommand) this.state;
                 ResultChecks.throwOnFailure(obj);
@@ -116,7 +114,7 @@ public final class StatePredicateLambda extends SuspendingLambda implements TwoA
                 if (streamCommand == StreamCommand.START) {
                     result = false;
                 }
-                return Boolean.valueOf(result);
+                return result;
             }
         }
     }
