@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -28,7 +27,7 @@ public final class StateSwitcher {
             call.iterator = call.keys.iterator();
             call.collector = collector;
         } else {
-            ResultKt.throwOnFailure(call.result);
+            ResultChecks.throwOnFailure(call.result);
         }
         while (call.iterator.hasNext()) {
             Object key = call.iterator.next();
